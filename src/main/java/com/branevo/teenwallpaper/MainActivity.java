@@ -336,10 +336,11 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Clears the disk cache folders and Picasso's memory cache before the activity is torn
-        // down.
+        // Clears the disk cache folders and Picasso's memory cache, and destroys the banner, before
+        // the activity is torn down.
         deleteCache();
         ClearCachePicasso.clearCache(Picasso.with(this));
+        adView.destroy();
         super.onDestroy();
     }
 }

@@ -72,6 +72,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void closingTheActivityStopsItsBanner() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.GONE, controller.get().findViewById(R.id.adContainer).getVisibility());
+    }
+
+    @Test
     public void tappingACellOpensTheReviewAtItsPosition() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         int before = MainActivity.totalChangeActivity;

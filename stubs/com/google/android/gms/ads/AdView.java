@@ -1,5 +1,5 @@
 // Stand-in for Google's ad SDK (an ad service, not rebuilt here): a banner that shows a plain
-// solid block of its AdSize's height and reports every load as loaded, later on the main thread.
+// solid block of its AdSize's height and reports every load as loaded 50 ms later on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import android.view.View;
 public class AdView extends View {
     private AdSize adSize;
     private AdListener adListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AdView(Context context) {
         super(context);
@@ -29,13 +30,18 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (adListener != null)
                     adListener.onAdLoaded();
             }
-        });
+        }, 50);
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        adListener = null;
     }
 
     @Override
