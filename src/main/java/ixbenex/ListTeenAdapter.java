@@ -31,9 +31,9 @@ public class ListTeenAdapter extends RecyclerView.Adapter<ListTeenAdapter.Wallpa
     ArrayList<TeenObject> teens;
     int gridItemWidth, gridItemHeight;
 
-    public ListTeenAdapter(Context context, ArrayList<TeenObject> sets) {
+    public ListTeenAdapter(Context context, ArrayList<TeenObject> teens) {
         this.context = context;
-        this.teens = sets;
+        this.teens = teens;
         // Example: 1080 px screen, 10 px padding, 2 columns gives 1080 - 10 * 3 = 1050 px, since
         // the padding counts once per gap including both outer edges.
         int padding = (int)context.getResources().getDimension(R.dimen.recycler_padding_item);

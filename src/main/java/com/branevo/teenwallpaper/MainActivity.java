@@ -58,9 +58,9 @@ public class MainActivity extends AppCompatActivity {
     private void getListWallpaperFromAsset() {
         try {
             // Lists only the entry names directly under the "teen" asset folder, not full paths.
-            String[] filev = getAssets().list("teen");
-            for (int i = 0; i < filev.length; ++i) {
-                File f = new File(filev[i]);
+            String[] fileNames = getAssets().list("teen");
+            for (int i = 0; i < fileNames.length; ++i) {
+                File f = new File(fileNames[i]);
                 // An entry counts as locked when its path contains "lock".
                 TeenObject teenObject = new TeenObject(f.getName(), f.getAbsolutePath().contains("lock"));
                 listWallpaper.add(teenObject);
@@ -101,28 +101,28 @@ public class MainActivity extends AppCompatActivity {
 
         boolean hasNavBar = false;
 
-        int realwidth = 0, realHeight = 0, showWidth = 0, showHeight = 0;
+        int realWidth = 0, realHeight = 0, showWidth = 0, showHeight = 0;
         if (Build.VERSION.SDK_INT >= 17){
 
             Display display = getWindowManager().getDefaultDisplay();
 
-            DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+            DisplayMetrics realMetrics = new DisplayMetrics();
 
-            display.getRealMetrics(localDisplayMetrics);
+            display.getRealMetrics(realMetrics);
 
-            realHeight = localDisplayMetrics.heightPixels;
+            realHeight = realMetrics.heightPixels;
 
-            realwidth = localDisplayMetrics.widthPixels;
+            realWidth = realMetrics.widthPixels;
 
-            DisplayMetrics localDisplayMetrics2 = new DisplayMetrics();
+            DisplayMetrics showMetrics = new DisplayMetrics();
 
-            display.getMetrics(localDisplayMetrics2);
+            display.getMetrics(showMetrics);
 
-            showHeight = localDisplayMetrics2.heightPixels;
+            showHeight = showMetrics.heightPixels;
 
-            showWidth = localDisplayMetrics2.widthPixels;
+            showWidth = showMetrics.widthPixels;
 
-            if (realwidth - showWidth > 0 || realHeight - showHeight > 0)
+            if (realWidth - showWidth > 0 || realHeight - showHeight > 0)
 
                 hasNavBar = true;
 
@@ -130,10 +130,10 @@ public class MainActivity extends AppCompatActivity {
 
                 hasNavBar = false;
         }else{
-            boolean a=ViewConfiguration.get(this).hasPermanentMenuKey();
-            boolean b=KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
+            boolean hasMenuKey=ViewConfiguration.get(this).hasPermanentMenuKey();
+            boolean hasBackKey=KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
 
-            if (!a&&!b)
+            if (!hasMenuKey&&!hasBackKey)
                 hasNavBar=true;
             else hasNavBar=false;
         }
