@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import ixbenex.ListTeenAdapter;
 
 import myobjects.TeenObject;
+import myutils.ConstantUtils;
 
 public class MainActivity extends AppCompatActivity {
     /**
@@ -58,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
     private void getListWallpaperFromAsset() {
         try {
             // Lists only the entry names directly under the "teen" asset folder, not full paths.
-            String[] fileNames = getAssets().list("teen");
+            String[] fileNames = getAssets().list(ConstantUtils.ROOT_FOLDER_IMAGES);
             for (int i = 0; i < fileNames.length; ++i) {
                 File f = new File(fileNames[i]);
                 // An entry counts as locked when its path contains "lock".
@@ -102,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
         boolean hasNavBar = false;
 
         int realWidth = 0, realHeight = 0, showWidth = 0, showHeight = 0;
-        if (Build.VERSION.SDK_INT >= 17){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
 
             Display display = getWindowManager().getDefaultDisplay();
 
@@ -311,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         //ads
-        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(this, ConstantUtils.appAdsId);
 
 
         //init view
