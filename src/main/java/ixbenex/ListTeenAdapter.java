@@ -76,7 +76,7 @@ public class ListTeenAdapter extends RecyclerView.Adapter<ListTeenAdapter.Wallpa
 
         WallpaperViewHolder(final View itemView) {
             super(itemView);
-            thumbnail = (AppCompatImageView) itemView.findViewById(R.id.ivThumbWallPaper);
+            thumbnail = itemView.findViewById(R.id.ivThumbWallPaper);
             // With gridItemWidth 1050 this gives a 525 x 1050 view, twice as tall as wide. The
             // divisor is the literal 2, not the column count.
             thumbnail.getLayoutParams().width = gridItemWidth / 2;

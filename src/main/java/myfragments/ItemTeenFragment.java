@@ -24,7 +24,7 @@ public class ItemTeenFragment extends Fragment {
     int position;
 
     private void initViews(View view) {
-        backgroundView = (AppCompatImageView) view.findViewById(R.id.imgBackground);
+        backgroundView = view.findViewById(R.id.imgBackground);
         backgroundView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
